@@ -458,7 +458,7 @@ public class Items {
                 settings.fireResistant();
             }
 
-            var item = entry.create(settings);
+            var item = entry.create(addDefaultAttributes(settings, config));
             Registry.register(BuiltInRegistries.ITEM, entry.id, item);
         }
 

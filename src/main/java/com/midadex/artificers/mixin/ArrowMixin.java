@@ -1,5 +1,6 @@
 package com.midadex.artificers.mixin;
 
+import com.midadex.artificers.ArrowInterface;
 import com.midadex.artificers.effects.Effects;
 
 import net.minecraft.world.effect.MobEffectInstance;
@@ -12,6 +13,7 @@ import net.minecraft.world.phys.HitResult;
 import net.spell_engine.utils.WorldScheduler;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
@@ -21,7 +23,14 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  * AbstractArrow instances are acted on.
  */
 @Mixin(Projectile.class)
-public class  ArrowMixin {
+public class  ArrowMixin implements ArrowInterface {
+    @Unique
+    private boolean repeater;
+
+    @Override
+    public void setRepeater(boolean repeater) {
+        this.repeater = repeater;
+    }
 
     @Inject(method = "hitTargetOrDeflectSelf(Lnet/minecraft/world/phys/HitResult;)Lnet/minecraft/world/entity/projectile/ProjectileDeflection;", at = @At(value = "HEAD"))
     private void onHitRepeater(HitResult result, CallbackInfoReturnable<ProjectileDeflection> callbackInfo) {

@@ -1,0 +1,23 @@
+// Stand-in for Spell Engine's SpellContainerSource: finds the container that offers a spell.
+package net.spell_engine.internals.container;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.spell_engine.api.spell.container.SpellContainer;
+
+public class SpellContainerSource {
+    public record SourcedContainer(String name, ItemStack itemStack, SpellContainer container) {}
+
+    /** The container of the main hand's item. */
+    public static SpellContainer activeContainerOf(Player player) {
+        var container = player.getMainHandItem().get(SpellContainer.COMPONENT);
+        return container == null ? SpellContainer.EMPTY : container;
+    }
+
+    /** Null when no container holds the spell. */
+    public static SourcedContainer getFirstSourceOfSpell(ResourceLocation spellId, Player player) {
+        var container = activeContainerOf(player);
+        return container.spell_ids().contains(spellId.toString()) ? new SourcedContainer("main_hand", player.getMainHandItem(), container) : null;
+    }
+}
