@@ -18,10 +18,6 @@ import net.minecraft.world.item.Item;
 import net.spell_engine.api.config.WeaponConfig;
 import net.tinyconfig.ConfigManager;
 
-/**
- * The mod's start: reads config/artificers/, then registers the effects, the attribute and every
- * item.
- */
 public class Artificers implements ModInitializer {
     public static final String MOD_ID = "artificers";
 
@@ -29,9 +25,6 @@ public class Artificers implements ModInitializer {
         public boolean ignore_items_required_mods = false;
     }
 
-    /**
-     * Filled with the defaults of every weapon that is missing when the items register.
-     */
     public static class ItemConfig {
         public Map<String, WeaponConfig> weapons = new LinkedHashMap<>();
         public Map<String, RangedConfig> ranged_weapons = new LinkedHashMap<>();

@@ -10,16 +10,20 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Starts the stand-in game once per test JVM with only the given config files in place.
+ * Starts the stand-in game once per test JVM with only the given config files in place, and
+ * registers the runes:fire_stone of the tests' data.
  */
 final class Game {
     static final Path CONFIG = Path.of("config", "artificers");
     static MinecraftServer server;
+    static Item fireStone;
 
     static MinecraftServer start(String... namesAndJson) throws IOException {
         Files.createDirectories(CONFIG);
@@ -31,7 +35,9 @@ final class Game {
         for (int i = 0; i < namesAndJson.length; i += 2) {
             Files.writeString(CONFIG.resolve(namesAndJson[i] + ".json"), namesAndJson[i + 1]);
         }
-        return server = MinecraftServer.start();
+        server = MinecraftServer.start();
+        fireStone = register("runes:fire_stone");
+        return server;
     }
 
     static Item item(String id) {
@@ -48,6 +54,17 @@ final class Game {
         player.setPos(new Vec3(x, 0, 0));
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item(held)));
         return player;
+    }
+
+    static void use(Player player) {
+        player.getMainHandItem().getItem().use(player.level(), player, InteractionHand.MAIN_HAND);
+    }
+
+    static Zombie zombieAhead(Player player, double distance) {
+        var zombie = new Zombie(player.level());
+        zombie.setPos(player.position().add(new Vec3(0, 0, distance)));
+        player.level().addFreshEntity(zombie);
+        return zombie;
     }
 
     static void tick(int ticks) {

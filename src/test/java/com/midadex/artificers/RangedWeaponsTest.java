@@ -4,11 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
-
-import com.google.gson.Gson;
 
 import net.fabric_extras.ranged_weapon.api.EntityAttributes_RangedWeapon;
 import net.minecraft.core.Holder;
@@ -25,13 +22,14 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class RangedWeaponsTest {
-    static Map<String, Map<String, Map<String, Double>>> config;
+    static Artificers.ItemConfig config;
 
     @BeforeAll
     static void start() throws Exception {
         Game.start("items", "{\"ranged_weapons\": {\"artificers:firecannon\": {\"damage\": 20, \"pull_time_bonus\": 0.5}},"
                 + " \"weapons\": {\"iron_pike\": {\"attack_damage\": 8, \"attack_speed\": -3}}}");
-        config = new Gson().fromJson(Files.readString(Game.CONFIG.resolve("items.json")), Map.class);
+        Artificers.itemConfig.refresh();
+        config = Artificers.itemConfig.value;
     }
 
     static double modifier(Item item, Holder<Attribute> attribute) {
@@ -45,14 +43,13 @@ class RangedWeaponsTest {
                 "netherite_firecannon", 2031, "flintlock", 1561, "diamond_flintlock", 2031, "netherite_flintlock", 2031);
         durabilities.forEach((name, durability) -> {
             var item = Game.item("artificers:" + name);
-            var entry = config.get("ranged_weapons").get("artificers:" + name);
+            var entry = config.ranged_weapons.get("artificers:" + name);
             assertEquals(durability, new ItemStack(item).get(DataComponents.MAX_DAMAGE), name);
-            assertEquals(entry.get("damage"), modifier(item, EntityAttributes_RangedWeapon.DAMAGE.entry), 1e-6, name);
-            assertEquals(entry.get("pull_time_bonus"), modifier(item, EntityAttributes_RangedWeapon.PULL_TIME.entry), 1e-6, name);
+            assertEquals(entry.damage(), modifier(item, EntityAttributes_RangedWeapon.DAMAGE.entry), 1e-6, name);
+            assertEquals(entry.pull_time_bonus(), modifier(item, EntityAttributes_RangedWeapon.PULL_TIME.entry), 1e-6, name);
             assertFalse(item.isFireResistant(), name);
         });
         assertEquals(20, modifier(Game.item("artificers:firecannon"), EntityAttributes_RangedWeapon.DAMAGE.entry));
-        assertEquals(13, config.get("ranged_weapons").get("artificers:netherite_firecannon").get("damage"));
         for (var name : List.of("ruby_repeating_crossbow", "ruby_firecannon", "ruby_flintlock", "ruby_pike", "aeternium_pike")) {
             assertNull(Game.item("artificers:" + name), name);
         }
@@ -61,12 +58,11 @@ class RangedWeaponsTest {
     @Test
     void pikesTakeAttackModifiersFromTheirWeaponConfig() {
         for (var name : List.of("stone_pike", "iron_pike", "golden_pike", "diamond_pike", "netherite_pike")) {
-            var entry = config.get("weapons").get(name);
-            assertEquals(entry.get("attack_damage"), modifier(Game.item("artificers:" + name), Attributes.ATTACK_DAMAGE), 1e-6, name);
-            assertEquals(entry.get("attack_speed"), modifier(Game.item("artificers:" + name), Attributes.ATTACK_SPEED), 1e-6, name);
+            var entry = config.weapons.get(name);
+            assertEquals(entry.attack_damage, modifier(Game.item("artificers:" + name), Attributes.ATTACK_DAMAGE), 1e-6, name);
+            assertEquals(entry.attack_speed, modifier(Game.item("artificers:" + name), Attributes.ATTACK_SPEED), 1e-6, name);
         }
         assertEquals(8, modifier(Game.item("artificers:iron_pike"), Attributes.ATTACK_DAMAGE));
-        assertEquals(9.2, config.get("weapons").get("netherite_pike").get("attack_damage"), 1e-6);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for tiny_config's ConfigManager: a JSON file in the config folder.
+// Stand-in for tiny_config's ConfigManager, its own builder: a JSON file in the config folder.
 package net.tinyconfig;
 
 import java.io.IOException;
@@ -23,8 +23,22 @@ public class ConfigManager<T> {
         this.value = defaults;
     }
 
-    public Builder builder() {
-        return new Builder();
+    public ConfigManager<T> builder() {
+        return this;
+    }
+
+    public ConfigManager<T> setDirectory(String directory) {
+        this.directory = directory;
+        return this;
+    }
+
+    public ConfigManager<T> sanitize(boolean sanitize) {
+        this.sanitize = sanitize;
+        return this;
+    }
+
+    public ConfigManager<T> build() {
+        return this;
     }
 
     private Path path() {
@@ -53,22 +67,6 @@ public class ConfigManager<T> {
             Files.writeString(path(), GSON.toJson(value));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        }
-    }
-
-    public class Builder {
-        public Builder setDirectory(String directory) {
-            ConfigManager.this.directory = directory;
-            return this;
-        }
-
-        public Builder sanitize(boolean sanitize) {
-            ConfigManager.this.sanitize = sanitize;
-            return this;
-        }
-
-        public ConfigManager<T> build() {
-            return ConfigManager.this;
         }
     }
 }

@@ -56,7 +56,6 @@ public class RepeaterCrossbow extends CustomCrossbow {
         super.performShooting(world, shooter, hand, stack, speed, divergence, target);
 
         // After the inherited shot, the next load is drawn from the shooter's ammo.
-        if (shooter.getProjectile(stack) != ItemStack.EMPTY) {
             List<ItemStack> list = draw(stack, shooter.getProjectile(stack), shooter);
             if (stack.get(DataComponents.CUSTOM_DATA) != null) {
 
@@ -113,7 +112,6 @@ public class RepeaterCrossbow extends CustomCrossbow {
 
 
             }
-        }
     }
 
 

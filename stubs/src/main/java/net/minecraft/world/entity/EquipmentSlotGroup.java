@@ -4,9 +4,9 @@ package net.minecraft.world.entity;
 import net.minecraft.world.InteractionHand;
 
 public enum EquipmentSlotGroup {
-    ANY, MAINHAND, OFFHAND, HAND;
+    MAINHAND, HAND;
 
     public boolean test(InteractionHand hand) {
-        return this == ANY || this == HAND || (this == MAINHAND) == (hand == InteractionHand.MAIN_HAND);
+        return this == HAND || hand == InteractionHand.MAIN_HAND;
     }
 }

@@ -64,7 +64,7 @@ public class LivingEntity extends Entity {
         return attributes.get(attribute);
     }
 
-    /** The base value with the entity's modifiers and those of the items held in the slots they name. */
+    /** The base plus the entity's modifiers and those of the items held in their slots (the mod's all add values). */
     public double getAttributeValue(Holder<Attribute> attribute) {
         var instance = getAttribute(attribute);
         var modifiers = new ArrayList<AttributeModifier>(instance.getModifiers());
@@ -75,7 +75,7 @@ public class LivingEntity extends Entity {
                         .forEach(entry -> modifiers.add(entry.modifier()));
             }
         }
-        return AttributeInstance.calculate(instance.getBaseValue(), modifiers);
+        return instance.getBaseValue() + modifiers.stream().mapToDouble(AttributeModifier::amount).sum();
     }
 
     public boolean addEffect(MobEffectInstance effect) {

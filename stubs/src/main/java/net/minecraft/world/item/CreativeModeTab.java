@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab; its entries are what Fabric's entries listeners of its key add.
+// Stand-in for Minecraft's CreativeModeTab, built by its own setters; its entries are what Fabric's entries listeners of its key add.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -11,13 +11,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
-
-    private CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator) {
-        this.displayName = displayName;
-        this.iconGenerator = iconGenerator;
-    }
+    private Component displayName;
+    private Supplier<ItemStack> iconGenerator;
 
     public Component getDisplayName() { return displayName; }
     public ItemStack getIconItem() { return iconGenerator.get(); }
@@ -29,22 +24,17 @@ public class CreativeModeTab {
         return entries.items;
     }
 
-    public static class Builder {
-        private Component displayName;
-        private Supplier<ItemStack> iconGenerator;
+    public CreativeModeTab title(Component displayName) {
+        this.displayName = displayName;
+        return this;
+    }
 
-        public Builder title(Component displayName) {
-            this.displayName = displayName;
-            return this;
-        }
+    public CreativeModeTab icon(Supplier<ItemStack> iconGenerator) {
+        this.iconGenerator = iconGenerator;
+        return this;
+    }
 
-        public Builder icon(Supplier<ItemStack> iconGenerator) {
-            this.iconGenerator = iconGenerator;
-            return this;
-        }
-
-        public CreativeModeTab build() {
-            return new CreativeModeTab(displayName, iconGenerator);
-        }
+    public CreativeModeTab build() {
+        return this;
     }
 }

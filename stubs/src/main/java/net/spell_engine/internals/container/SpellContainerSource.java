@@ -9,10 +9,9 @@ import net.spell_engine.api.spell.container.SpellContainer;
 public class SpellContainerSource {
     public record SourcedContainer(String name, ItemStack itemStack, SpellContainer container) {}
 
-    /** The container of the main hand's item. */
+    /** No item of this game carries spells. */
     public static SpellContainer activeContainerOf(Player player) {
-        var container = player.getMainHandItem().get(SpellContainer.COMPONENT);
-        return container == null ? SpellContainer.EMPTY : container;
+        return SpellContainer.EMPTY;
     }
 
     /** Null when no container holds the spell. */

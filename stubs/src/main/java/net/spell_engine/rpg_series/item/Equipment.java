@@ -5,16 +5,10 @@ public class Equipment {
     public enum WeaponType { SPEAR, RAPID_CROSSBOW, HEAVY_CROSSBOW }
 
     public enum Tier {
-        TIER_4(4);
-
-        private final int number;
-
-        Tier(int number) {
-            this.number = number;
-        }
+        TIER_4;
 
         public int getNumber() {
-            return number;
+            return Integer.parseInt(name().substring("TIER_".length()));
         }
     }
 

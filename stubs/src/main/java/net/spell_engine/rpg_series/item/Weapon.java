@@ -38,7 +38,6 @@ public class Weapon {
         private final CustomMaterial material;
         private final Factory factory;
         private final WeaponConfig defaults;
-        private final Equipment.WeaponType type;
         private String requiredMod;
         private Equipment.LootProperties lootProperties = Equipment.LootProperties.EMPTY;
 
@@ -48,7 +47,6 @@ public class Weapon {
             this.material = material;
             this.factory = factory;
             this.defaults = defaults;
-            this.type = type;
         }
 
         public Entry loot(Equipment.LootProperties lootProperties) {

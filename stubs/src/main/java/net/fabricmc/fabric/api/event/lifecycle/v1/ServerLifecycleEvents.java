@@ -5,7 +5,6 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class ServerLifecycleEvents {
-    /** Fired for a player that joins (joined true) and for each player after a data reload (false). */
     public static final Event<SyncDataPackContents> SYNC_DATA_PACK_CONTENTS = new Event<>(listeners -> (player, joined) -> {
         for (var listener : listeners) {
             listener.onSyncDataPackContents(player, joined);
