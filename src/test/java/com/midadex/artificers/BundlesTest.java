@@ -1,6 +1,6 @@
 package com.midadex.artificers;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.midadex.artificers.items.AlchemyPouch;
 

@@ -10,7 +10,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -58,13 +57,6 @@ final class Game {
 
     static void use(Player player) {
         player.getMainHandItem().getItem().use(player.level(), player, InteractionHand.MAIN_HAND);
-    }
-
-    static Zombie zombieAhead(Player player, double distance) {
-        var zombie = new Zombie(player.level());
-        zombie.setPos(player.position().add(new Vec3(0, 0, distance)));
-        player.level().addFreshEntity(zombie);
-        return zombie;
     }
 
     static void tick(int ticks) {

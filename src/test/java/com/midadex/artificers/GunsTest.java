@@ -1,8 +1,6 @@
 package com.midadex.artificers;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +20,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.ChargedProjectiles;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 import net.spell_engine.api.spell.Spell;
 import net.spell_engine.api.spell.registry.SpellRegistry;
 import net.spell_engine.internals.SpellHelper;
@@ -66,7 +65,10 @@ class GunsTest {
     /** Gives the player fire spell power 10; a zombie 5 blocks ahead. */
     static Zombie zombieAhead(Player player) {
         player.getAttribute(SpellSchools.FIRE.attributeEntry).addTransientModifier(new AttributeModifier(ResourceLocation.parse("test:power"), 10, AttributeModifier.Operation.ADD_VALUE));
-        return Game.zombieAhead(player, 5);
+        var zombie = new Zombie(player.level());
+        zombie.setPos(player.position().add(new Vec3(0, 0, 5)));
+        player.level().addFreshEntity(zombie);
+        return zombie;
     }
 
     @ParameterizedTest

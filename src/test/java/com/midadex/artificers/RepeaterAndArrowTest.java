@@ -1,8 +1,6 @@
 package com.midadex.artificers;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.midadex.artificers.effects.Effects;
 import com.midadex.artificers.items.RepeaterCrossbow;
@@ -65,25 +63,24 @@ class RepeaterAndArrowTest {
         assertEquals(8, ((RepeaterCrossbow) Game.item("artificers:netherite_repeating_crossbow")).magsize);
     }
 
-    /** An arrow of the owner's shot at a zombie 3 blocks ahead, which is gone two ticks later. */
-    static Zombie shootAt(Player owner) {
-        var zombie = Game.zombieAhead(owner, 3);
-        var arrow = new AbstractArrow(owner.level(), owner);
-        arrow.shoot(owner.getLookAngle(), 3);
-        owner.level().addFreshEntity(arrow);
+    /** An arrow of the owner's lands the hit, as a flying one does; then two ticks pass. */
+    static void hit(Player owner, HitResult result) throws Exception {
+        var hit = Projectile.class.getDeclaredMethod("hitTargetOrDeflectSelf", HitResult.class);
+        hit.setAccessible(true);
+        hit.invoke(new AbstractArrow(owner.level(), owner), result);
         Game.tick(2);
-        zombie.discard();
-        return zombie;
     }
 
     @Test
-    void arrowHitsStepTrueShotAndInspiration() {
+    void arrowHitsStepTrueShotAndInspiration() throws Exception {
         var owner = Game.player(10, "artificers:bomb");
-        assertNull(shootAt(owner).getEffect(Effects.SUNDERED));
+        var zombie = new Zombie(owner.level());
+        hit(owner, new EntityHitResult(zombie));
+        assertNull(zombie.getEffect(Effects.SUNDERED));
         assertNull(owner.getEffect(Effects.INSPIRATION));
         owner.addEffect(new MobEffectInstance(Effects.TRUE_SHOT, 100, 2, false, true));
         owner.addEffect(new MobEffectInstance(Effects.INSPIRATION, 100, 0, false, true));
-        var zombie = shootAt(owner);
+        hit(owner, new EntityHitResult(zombie));
         assertEquals(4, zombie.getEffect(Effects.SUNDERED).getAmplifier());
         assertEquals(5, zombie.getEffect(Effects.SUNDERED).getDuration());
         assertEquals(1, owner.getEffect(Effects.TRUE_SHOT).getAmplifier());
@@ -91,18 +88,16 @@ class RepeaterAndArrowTest {
         assertEquals(1, owner.getEffect(Effects.INSPIRATION).getAmplifier());
         assertEquals(240, owner.getEffect(Effects.INSPIRATION).getDuration());
         owner.addEffect(new MobEffectInstance(Effects.TRUE_SHOT, 100, 0, false, true));
-        shootAt(owner);
+        hit(owner, new EntityHitResult(zombie));
         assertNull(owner.getEffect(Effects.TRUE_SHOT));
     }
 
     @Test
     void missesAndClientHitsChangeNothing() throws Exception {
-        var hit = Projectile.class.getDeclaredMethod("hitTargetOrDeflectSelf", HitResult.class);
-        hit.setAccessible(true);
         var owner = Game.player(30, "artificers:bomb");
         var zombie = new Zombie(owner.level());
         owner.addEffect(new MobEffectInstance(Effects.TRUE_SHOT, 100, 2, false, true));
-        hit.invoke(new AbstractArrow(owner.level(), owner), new EntityHitResult(zombie) {
+        hit(owner, new EntityHitResult(zombie) {
             @Override
             public Type getType() {
                 return Type.MISS;
@@ -111,8 +106,7 @@ class RepeaterAndArrowTest {
         var clientOwner = new Player(new Level(true));
         var clientZombie = new Zombie(clientOwner.level());
         clientOwner.addEffect(new MobEffectInstance(Effects.TRUE_SHOT, 100, 2, false, true));
-        hit.invoke(new AbstractArrow(clientOwner.level(), clientOwner), new EntityHitResult(clientZombie));
-        Game.tick(2);
+        hit(clientOwner, new EntityHitResult(clientZombie));
         assertTrue(zombie.getEffect(Effects.SUNDERED) == null && clientZombie.getEffect(Effects.SUNDERED) == null);
         assertEquals(2, owner.getEffect(Effects.TRUE_SHOT).getAmplifier());
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server main: starts the game through the loader, lets one player join, prints the mods' items and the creative tabs.
+// Stand-in for Minecraft's server main: starts the game, lets one player join, prints the mods' items and the tabs.
 package net.minecraft.server;
 
 import net.minecraft.core.registries.BuiltInRegistries;

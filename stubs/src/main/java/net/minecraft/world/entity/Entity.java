@@ -29,8 +29,4 @@ public class Entity {
 
     public void tick() {
     }
-
-    public void discard() {
-        level.entities.remove(this);
-    }
 }

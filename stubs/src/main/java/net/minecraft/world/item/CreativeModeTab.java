@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab, built by its own setters; its entries are what Fabric's entries listeners of its key add.
+// Stand-in for Minecraft's CreativeModeTab, its own builder; its entries are what Fabric's listeners of its key add.
 package net.minecraft.world.item;
 
 import java.util.List;

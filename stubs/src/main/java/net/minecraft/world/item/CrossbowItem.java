@@ -77,6 +77,5 @@ public class CrossbowItem extends Item {
     }
 
     protected void shootProjectile(LivingEntity shooter, Projectile projectile, int index, float speed, float divergence, float yaw, LivingEntity target) {
-        projectile.shoot(shooter.getLookAngle(), speed);
     }
 }

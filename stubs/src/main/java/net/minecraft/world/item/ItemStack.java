@@ -41,10 +41,8 @@ public final class ItemStack {
 
     public ItemStack split(int amount) {
         int taken = Math.min(amount, count);
-        var part = new ItemStack(item, taken);
-        part.components.putAll(components);
         count -= taken;
-        return part;
+        return new ItemStack(item, taken);
     }
 
     @SuppressWarnings("unchecked")
