@@ -61,7 +61,7 @@ public class Registry<T> {
     }
 
     public ResourceLocation getKey(T value) {
-        var holder = byValue.get(value);
+        var holder = wrapAsHolder(value);
         return holder == null ? null : holder.key().location();
     }
 

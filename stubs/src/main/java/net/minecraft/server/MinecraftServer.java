@@ -7,6 +7,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Optional;
 
 import com.google.gson.Gson;
 
@@ -20,7 +21,7 @@ import net.minecraft.world.item.Items;
 
 public class MinecraftServer {
     private static MinecraftServer instance;
-    private static final Map<String, Object> DATA = new HashMap<>();
+    private static final Map<String, Optional<Object>> DATA = new HashMap<>();
     private final ServerLevel overworld = new ServerLevel();
 
     /** Registers the vanilla content, then calls the mods' main entrypoints, once per JVM. */
@@ -55,12 +56,12 @@ public class MinecraftServer {
     /** data/<namespace>/<kind>/<path>.json from the class path, or null. */
     public static <T> T readData(ResourceLocation id, String kind, Class<T> type) {
         var path = "data/" + id.getNamespace() + "/" + kind + "/" + id.getPath() + ".json";
-        return type.cast(DATA.computeIfAbsent(path, name -> {
+        return DATA.computeIfAbsent(path, name -> {
             try (var in = ClassLoader.getSystemResourceAsStream(name)) {
-                return in == null ? null : new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), type);
+                return Optional.ofNullable(in == null ? null : new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), type));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-        }));
+        }).map(type::cast).orElse(null);
     }
 }

@@ -17,7 +17,6 @@ public class Entity {
     public Level level() { return level; }
     public Vec3 position() { return position; }
     public void setPos(Vec3 position) { this.position = position; }
-    public void setYRot(float yRot) { this.yRot = yRot; }
     public float getViewYRot(float partialTick) { return yRot; }
     public void setYBodyRot(float yBodyRot) { this.yBodyRot = yBodyRot; }
 
