@@ -330,10 +330,10 @@ public class Items {
         };
     }
 
-    // When the requirement holds, the given item is used as is; otherwise the id is looked up with the item as fallback.
+    // When the requirement fails, the given item is used as is; otherwise the id is looked up with the item as fallback.
     private static Supplier<Ingredient> ingredient(String idString, boolean requirement,  Item item) {
         var id = ResourceLocation.parse(idString);
-        if(requirement) {
+        if(!requirement) {
             return () -> Ingredient.of(item);
         }
         else {
@@ -403,8 +403,7 @@ public class Items {
     }
     public static void registerRanged(Map<String,RangedConfig> rangedConfig){
         // With ignore_items_required_mods set, the ruby entries are added even without
-        // betternether; their repair ingredient then resolves through the lookup with netherite
-        // ingot as fallback.
+        // betternether; their repair ingredient is then netherite ingot.
         if(Artificers.tweaksConfig.value.ignore_items_required_mods || FabricLoader.getInstance().isModLoaded("betternether")) {
 
             var ruby = ingredient("betternether:nether_ruby", FabricLoader.getInstance().isModLoaded("betternether"), net.minecraft.world.item.Items.NETHERITE_INGOT);

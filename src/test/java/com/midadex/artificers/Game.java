@@ -15,10 +15,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 
-/**
- * Starts the stand-in game once per test JVM with only the given config files in place, and
- * registers the runes:fire_stone of the tests' data.
- */
+/** Starts the stand-in game once per test JVM with only the given configs; registers runes:fire_stone. */
 final class Game {
     static final Path CONFIG = Path.of("config", "artificers");
     static MinecraftServer server;

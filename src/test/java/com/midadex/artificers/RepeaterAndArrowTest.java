@@ -32,7 +32,7 @@ class RepeaterAndArrowTest {
         Game.start();
     }
 
-    /** Loads by hand, then shoots until the crossbow is empty; the count of shots after each. */
+    /** Loads by hand, then shoots until empty; the fired count after each shot. */
     static List<Integer> shotsPerLoad(Player player) {
         Game.use(player);
         Game.tick(60);
@@ -55,7 +55,7 @@ class RepeaterAndArrowTest {
         repeater.setAccessible(true);
         assertTrue(arrow.getOwner() == player && (boolean) repeater.get(arrow));
 
-        assertEquals(List.of(1, 2, 0), shotsPerLoad(player));
+        assertEquals(List.of(1, 2, 3, 0), shotsPerLoad(player));
 
         player.getAttribute(ArtificersAttributes.MAGSIZE).addTransientModifier(new AttributeModifier(ResourceLocation.parse("test:magsize"), 2, AttributeModifier.Operation.ADD_VALUE));
         player.inventory.add(new ItemStack(Items.ARROW, 20));

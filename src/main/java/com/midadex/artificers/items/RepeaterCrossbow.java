@@ -16,6 +16,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
@@ -75,8 +76,11 @@ public class RepeaterCrossbow extends CustomCrossbow {
                     stack.set(DataComponents.CHARGED_PROJECTILES, ChargedProjectiles.of(list));
 
                 } else {
-                    // At the limit the count resets to 0 and the drawn load is not stored, so the
-                    // next shot needs a manual charge.
+                    // At the limit the count resets to 0 and the drawn load goes back to the player, so
+                    // the next shot needs a manual charge.
+                    if (shooter instanceof Player player) {
+                        list.stream().filter(load -> !load.has(DataComponents.INTANGIBLE_PROJECTILE)).forEach(player::addItem);
+                    }
                     CompoundTag nbt = stack.get(DataComponents.CUSTOM_DATA).copyTag();
                     nbt.putInt("fired", (0));
                     stack.remove(DataComponents.CUSTOM_DATA);

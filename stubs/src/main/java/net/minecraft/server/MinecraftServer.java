@@ -45,7 +45,7 @@ public class MinecraftServer {
         return player;
     }
 
-    /** Drops the data read so far, so that it is read again, and syncs the players. */
+    /** Drops the data read so far and syncs the players. */
     public void reloadResources() {
         DATA.clear();
         for (var player : overworld.players()) {
@@ -53,7 +53,6 @@ public class MinecraftServer {
         }
     }
 
-    /** data/<namespace>/<kind>/<path>.json from the class path, or null. */
     public static <T> T readData(ResourceLocation id, String kind, Class<T> type) {
         var path = "data/" + id.getNamespace() + "/" + kind + "/" + id.getPath() + ".json";
         return DATA.computeIfAbsent(path, name -> {

@@ -12,6 +12,5 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
         return new TagKey<>(registry, location);
     }
 
-    /** A tag file. */
     public record Values(List<String> values) {}
 }

@@ -14,7 +14,7 @@ import net.spell_engine.internals.container.SpellContainerSource;
 import net.spell_engine.internals.target.SpellTarget;
 
 public class SpellHelper {
-    /** Damage impacts hit each target for the coefficient times the caster's power in the spell's school; then the cooldown runs. */
+    /** Damage impacts hit each target for coefficient x the caster's school power; then the cooldown runs. */
     public static void performSpell(Level world, Player player, Holder<Spell> spellEntry, SpellTarget.SearchResult targetResult, SpellCast.Action action, float progress) {
         if (SpellContainerSource.getFirstSourceOfSpell(spellEntry.unwrapKey().orElseThrow().location(), player) == null) {
             return;

@@ -49,7 +49,7 @@ public class FabricLoader {
         return Path.of("config");
     }
 
-    /** Creates each mod's entrypoints of this key, in the order the mods were found. */
+    /** Creates each mod's entrypoints of this key, in the mods' order. */
     public <T> List<T> getEntrypoints(String key, Class<T> type) {
         var entrypoints = new ArrayList<T>();
         for (var mod : mods) {

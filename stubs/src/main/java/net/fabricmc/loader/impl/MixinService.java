@@ -79,7 +79,6 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
         }
     }
 
-    /** Mixin's global properties, kept in a map. */
     public static class Properties implements IGlobalPropertyService {
         private final Map<IPropertyKey, Object> values = new HashMap<>();
 

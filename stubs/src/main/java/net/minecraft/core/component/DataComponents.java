@@ -3,6 +3,7 @@ package net.minecraft.core.component;
 
 import net.minecraft.world.item.component.ChargedProjectiles;
 import net.minecraft.world.item.component.CustomData;
+import net.minecraft.util.Unit;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 
 public class DataComponents {
@@ -11,4 +12,5 @@ public class DataComponents {
     public static final DataComponentType<ItemAttributeModifiers> ATTRIBUTE_MODIFIERS = new DataComponentType<>();
     public static final DataComponentType<ChargedProjectiles> CHARGED_PROJECTILES = new DataComponentType<>();
     public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>();
+    public static final DataComponentType<Unit> INTANGIBLE_PROJECTILE = new DataComponentType<>();
 }

@@ -20,7 +20,6 @@ public class Entity {
     public float getViewYRot(float partialTick) { return yRot; }
     public void setYBodyRot(float yBodyRot) { this.yBodyRot = yBodyRot; }
 
-    /** The horizontal direction the entity faces: yaw 0 looks along +z. */
     public Vec3 getLookAngle() {
         double yaw = Math.toRadians(yRot);
         return new Vec3(-Math.sin(yaw), 0, Math.cos(yaw));

@@ -59,12 +59,11 @@ public class LivingEntity extends Entity {
         }
     }
 
-    /** Null when the entity's default attributes lack it. */
     public AttributeInstance getAttribute(Holder<Attribute> attribute) {
         return attributes.get(attribute);
     }
 
-    /** The base plus the entity's modifiers and those of the items held in their slots (the mod's all add values). */
+    /** The base plus the entity's modifiers and those of its held items (all add values). */
     public double getAttributeValue(Holder<Attribute> attribute) {
         var instance = getAttribute(attribute);
         var modifiers = new ArrayList<AttributeModifier>(instance.getModifiers());

@@ -55,7 +55,6 @@ public class CrossbowItem extends Item {
         }
     }
 
-    /** Takes one from the ammo stack. */
     protected static List<ItemStack> draw(ItemStack weapon, ItemStack ammo, LivingEntity shooter) {
         return ammo.isEmpty() ? List.of() : List.of(ammo.split(1));
     }

@@ -48,7 +48,7 @@ public class Item {
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
     public boolean isValidRepairItem(ItemStack stack, ItemStack ingredient) { return false; }
 
-    /** A click with the other stack on this item in a slot; true when the item took the click. */
+    /** A click with the other stack on this one in a slot; true when it took the click. */
     public boolean overrideOtherStackedOnMe(ItemStack stack, ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) {
         return false;
     }

@@ -33,7 +33,6 @@ public final class ItemStack {
     public int getMaxStackSize() { return get(DataComponents.MAX_STACK_SIZE); }
     public boolean is(Item other) { return getItem() == other; }
 
-    /** Whether the tag's file lists this item's id. */
     public boolean is(TagKey<Item> tag) {
         var values = MinecraftServer.readData(tag.location(), "tags/item", TagKey.Values.class);
         return values != null && values.values().contains(BuiltInRegistries.ITEM.getKey(getItem()).toString());
@@ -49,6 +48,8 @@ public final class ItemStack {
     public <T> T get(DataComponentType<T> type) {
         return (T) components.get(type);
     }
+
+    public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
 
     @SuppressWarnings("unchecked")
     public <T> T set(DataComponentType<T> type, T value) {

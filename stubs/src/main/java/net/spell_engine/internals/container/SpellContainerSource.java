@@ -14,7 +14,6 @@ public class SpellContainerSource {
         return SpellContainer.EMPTY;
     }
 
-    /** Null when no container holds the spell. */
     public static SourcedContainer getFirstSourceOfSpell(ResourceLocation spellId, Player player) {
         var container = activeContainerOf(player);
         return container.spell_ids().contains(spellId.toString()) ? new SourcedContainer("main_hand", player.getMainHandItem(), container) : null;

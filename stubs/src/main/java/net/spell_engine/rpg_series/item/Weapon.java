@@ -59,7 +59,7 @@ public class Weapon {
         }
     }
 
-    /** Each entry's config by its name (the default is written back when missing), then the item, registered and added to the tab. */
+    /** Registers each entry with its config (the default written back when missing) and adds it to the tab. */
     public static void register(Map<String, WeaponConfig> configs, List<Entry> entries, ResourceKey<CreativeModeTab> itemGroupKey) {
         for (var entry : entries) {
             if (!entry.isRequiredModInstalled()) {

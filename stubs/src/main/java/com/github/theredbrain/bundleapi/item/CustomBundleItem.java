@@ -30,7 +30,7 @@ public class CustomBundleItem extends Item {
         return tag == null || stack.is(tag);
     }
 
-    /** A right click with a stack on the bundle puts in what fits: an item weighs 1/(max stack size x size multiplier) of the bundle. */
+    /** A right click with a stack puts in what fits; an item weighs 1/(max stack size x size multiplier). */
     @Override
     public boolean overrideOtherStackedOnMe(ItemStack bundle, ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) {
         if (action != ClickAction.SECONDARY || other.isEmpty() || !canHold(other)) {

@@ -27,6 +27,10 @@ public class Player extends LivingEntity {
                 .add(EntityAttributes_RangedWeapon.DAMAGE.entry).add(EntityAttributes_RangedWeapon.PULL_TIME.entry);
     }
 
+    public boolean addItem(ItemStack stack) {
+        return inventory.add(stack);
+    }
+
     /** Held ammo first (off hand, then main hand), then the inventory. */
     @Override
     public ItemStack getProjectile(ItemStack weapon) {
