@@ -194,7 +194,6 @@ public class Items {
         return pike(null, name, material, damage);
     }
     private static Weapon.Entry pike(String requiredMod, String name, Weapon.CustomMaterial material, float damage) {
-        var settings = new Item.Properties();
         return entry(requiredMod, name, material, SpellSwordItem::new, new WeaponConfig(damage, -3.2F), WeaponType.SPEAR);
     }
     /**
@@ -250,14 +249,14 @@ public class Items {
     private static final float pullTime_shortBow = -0.19999999F;
     private static final float pullTime_longBow = 1.0F;
 
-    private static final float pulltime_flintlock = 0.0F;
+    private static final float pullTime_flintlock = 0.0F;
     private static final float pullTime_rapidCrossbow = 0.0F;
     private static final float pullTime_heavyCrossbow = 0.75F;
-    private static final float pullTime_repeatrossbow = 2.0F;
+    private static final float pullTime_repeatCrossbow = 2.0F;
 
-    public static RangedEntry repeating_crossbow = crossbow("repeating_crossbow", durabilityTier2, () -> Ingredient.of(net.minecraft.world.item.Items.DIAMOND), new RangedConfig(5.0F, 2.0F, 1.0F),6).weaponType(Equipment.WeaponType.RAPID_CROSSBOW).loot(LootProperties.of(2));
+    public static RangedEntry repeating_crossbow = crossbow("repeating_crossbow", durabilityTier2, () -> Ingredient.of(net.minecraft.world.item.Items.DIAMOND), new RangedConfig(5.0F, pullTime_repeatCrossbow, 1.0F),6).weaponType(Equipment.WeaponType.RAPID_CROSSBOW).loot(LootProperties.of(2));
 
-    public static RangedEntry netherite_repeating_crossbow = crossbow("netherite_repeating_crossbow", durabilityTier3, () -> Ingredient.of(net.minecraft.world.item.Items.NETHERITE_INGOT), new RangedConfig(5.0F, 2.0F, 1.0F),8).weaponType(Equipment.WeaponType.RAPID_CROSSBOW).loot(LootProperties.of(3));
+    public static RangedEntry netherite_repeating_crossbow = crossbow("netherite_repeating_crossbow", durabilityTier3, () -> Ingredient.of(net.minecraft.world.item.Items.NETHERITE_INGOT), new RangedConfig(5.0F, pullTime_repeatCrossbow, 1.0F),8).weaponType(Equipment.WeaponType.RAPID_CROSSBOW).loot(LootProperties.of(3));
 
     static {
         diamond_rifle = rifle(
@@ -279,21 +278,21 @@ public class Items {
                         "flintlock",
                         durabilityTier2,
                         () -> Ingredient.of(net.minecraft.world.item.Items.IRON_INGOT, net.minecraft.world.item.Items.FLINT),
-                        new RangedConfig(7F, 0.0F, 1F),1).loot(LootProperties.of(1)
+                        new RangedConfig(7F, pullTime_flintlock, 1F),1).loot(LootProperties.of(1)
                 );
         netherite_pistol =
                 pistol(
                         "netherite_flintlock",
                         durabilityTier3,
                         () -> Ingredient.of(net.minecraft.world.item.Items.NETHERITE_INGOT),
-                        new RangedConfig(11F, 0.0F, 1F),1).loot(LootProperties.of(3)
+                        new RangedConfig(11F, pullTime_flintlock, 1F),1).loot(LootProperties.of(3)
                 );
         diamond_pistol =
                 pistol(
                         "diamond_flintlock",
                         durabilityTier3,
                         () -> Ingredient.of(net.minecraft.world.item.Items.DIAMOND),
-                        new RangedConfig(9F, 0.0F, 1F),1).loot(LootProperties.of(2)
+                        new RangedConfig(9F, pullTime_flintlock, 1F),1).loot(LootProperties.of(2)
                 );
     }
 
@@ -407,7 +406,7 @@ public class Items {
         if(Artificers.tweaksConfig.value.ignore_items_required_mods || FabricLoader.getInstance().isModLoaded("betternether")) {
 
             var ruby = ingredient("betternether:nether_ruby", FabricLoader.getInstance().isModLoaded("betternether"), net.minecraft.world.item.Items.NETHERITE_INGOT);
-            crossbow("ruby_repeating_crossbow", durabilityTier3, ruby, new RangedConfig(5.0F, 2.0F, 1.0F),10).weaponType(Equipment.WeaponType.RAPID_CROSSBOW).loot(LootProperties.of(4));
+            crossbow("ruby_repeating_crossbow", durabilityTier3, ruby, new RangedConfig(5.0F, pullTime_repeatCrossbow, 1.0F),10).weaponType(Equipment.WeaponType.RAPID_CROSSBOW).loot(LootProperties.of(4));
 
             ruby_rifle = rifle(
                     "ruby_firecannon",
@@ -420,7 +419,7 @@ public class Items {
                             "ruby_flintlock",
                             durabilityTier3,
                             ruby,
-                            new RangedConfig(13F, 0.0F, 1F),1).loot(LootProperties.of(4)
+                            new RangedConfig(13F, pullTime_flintlock, 1F),1).loot(LootProperties.of(4)
                     );
 
         }
