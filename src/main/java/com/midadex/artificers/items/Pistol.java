@@ -68,8 +68,8 @@ public class Pistol extends CustomCrossbow  {
      */
     private static final AzCommand FIRING_COMMAND = AzCommand.create("shoot", "shoot", AzPlayBehaviors.PLAY_ONCE);
 
-    public void firing(Entity animatable, ItemStack i){
-        FIRING_COMMAND.sendForItem(animatable,i);
+    public void firing(Entity animatable, ItemStack itemStack){
+        FIRING_COMMAND.sendForItem(animatable,itemStack);
     }
     private boolean charged = false;
 
@@ -147,10 +147,10 @@ public class Pistol extends CustomCrossbow  {
     @Override
     public void onUseTick(Level world, LivingEntity user, ItemStack stack, int remainingUseTicks) {
 
-                user.setYBodyRot(((LivingEntity)user).getViewYRot(1.0F));
+                user.setYBodyRot(user.getViewYRot(1.0F));
                 // Only a ServerPlayer passes this check. It fires when remaining use ticks are a
                 // multiple of 10, e.g. 30, 20, 10.
-                if (!(world.isClientSide() && user instanceof Player) && user instanceof ServerPlayer player && remainingUseTicks % 10 == 0) {
+                if (!world.isClientSide() && user instanceof ServerPlayer player && remainingUseTicks % 10 == 0) {
                     var entityList = PlayerLookup.tracking(user);
 
                     AnimationHelper.sendAnimation(
@@ -195,7 +195,7 @@ public class Pistol extends CustomCrossbow  {
 
         };
 
-    };
+    }
 
     @Override
     public Predicate<ItemStack> getSupportedHeldProjectiles() {
@@ -204,5 +204,5 @@ public class Pistol extends CustomCrossbow  {
 
     public int getDefaultProjectileRange() {
         return 0;
-    };
+    }
 }
