@@ -88,7 +88,7 @@ public class Rifle extends CustomCrossbow {
 
                 // The ammo is cleared only after the spell has been performed, so a shot blocked
                 // by cooldown keeps its charge.
-                chargedProjectilesComponent = itemStack.set(DataComponents.CHARGED_PROJECTILES, ChargedProjectiles.EMPTY);
+                itemStack.set(DataComponents.CHARGED_PROJECTILES, ChargedProjectiles.EMPTY);
 
 
             }
