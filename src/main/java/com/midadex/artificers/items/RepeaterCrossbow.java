@@ -66,7 +66,7 @@ public class RepeaterCrossbow extends CustomCrossbow {
                 // gives 5 shots.
                 if (stack.get(DataComponents.CUSTOM_DATA).copyTag().getInt("fired") < (int) (Math.max(1,Helper.applyAttributeModifiers(this.magsize, Sign.POSITIVE.wrap(shooter.getAttribute(ArtificersAttributes.MAGSIZE))))) - 1) {
                     CompoundTag nbt = stack.get(DataComponents.CUSTOM_DATA).copyTag();
-                    nbt.putInt("fired", (stack.get(DataComponents.CUSTOM_DATA).copyTag().getInt("fired") + 1));
+                    nbt.putInt("fired", stack.get(DataComponents.CUSTOM_DATA).copyTag().getInt("fired") + 1);
                     // Removing the component first makes update store the copied tag as the new
                     // value.
                     stack.remove(DataComponents.CUSTOM_DATA);
@@ -82,7 +82,7 @@ public class RepeaterCrossbow extends CustomCrossbow {
                         list.stream().filter(load -> !load.has(DataComponents.INTANGIBLE_PROJECTILE)).forEach(player::addItem);
                     }
                     CompoundTag nbt = stack.get(DataComponents.CUSTOM_DATA).copyTag();
-                    nbt.putInt("fired", (0));
+                    nbt.putInt("fired", 0);
                     stack.remove(DataComponents.CUSTOM_DATA);
                     stack.update(DataComponents.CUSTOM_DATA, CustomData.of(nbt), UnaryOperator.identity());
 
@@ -90,7 +90,7 @@ public class RepeaterCrossbow extends CustomCrossbow {
                 } else {
                     // When nothing was drawn, the count resets to 0 while the custom data is kept.
                     CompoundTag nbt = stack.get(DataComponents.CUSTOM_DATA).copyTag();
-                    nbt.putInt("fired", (0));
+                    nbt.putInt("fired", 0);
                     stack.remove(DataComponents.CUSTOM_DATA);
                     stack.update(DataComponents.CUSTOM_DATA, CustomData.of(nbt), UnaryOperator.identity());
 
@@ -99,7 +99,7 @@ public class RepeaterCrossbow extends CustomCrossbow {
                 // A stack with no custom data counts this shot as 1 and reloads.
                 if (!list.isEmpty()) {
                     CompoundTag nbt = new CompoundTag();
-                    nbt.putInt("fired", (1));
+                    nbt.putInt("fired", 1);
                     stack.remove(DataComponents.CUSTOM_DATA);
                     stack.update(DataComponents.CUSTOM_DATA, CustomData.of(nbt), UnaryOperator.identity());
 
@@ -109,7 +109,7 @@ public class RepeaterCrossbow extends CustomCrossbow {
                 {
                     // With no custom data and no ammo drawn, the count starts at 0.
                     CompoundTag nbt = new CompoundTag();
-                    nbt.putInt("fired", (0));
+                    nbt.putInt("fired", 0);
                     stack.remove(DataComponents.CUSTOM_DATA);
                     stack.update(DataComponents.CUSTOM_DATA, CustomData.of(nbt), UnaryOperator.identity());
                 }
